@@ -1,0 +1,392 @@
+package com.dalbevia.frag_ment;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dalbevia.ad_apter.CatItemAdapter;
+import com.dalbevia.ad_apter.MuviAdapterHome;
+import com.dalbevia.items.ItemCategory;
+import com.dalbevia.items.ItemMovie;
+import com.dalbevia.items.ItemSlide;
+import com.dalbevia.utils.Constants;
+import com.dalbevia.utils.ItemOffsetDecoration;
+import com.dalbevia.utils.JsonUtils;
+import com.galdelix.sayursayur.Ac_Category;
+import com.galdelix.sayursayur.Ac_More;
+import com.galdelix.sayursayur.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FragHome extends Fragment{
+
+    ArrayList<ItemSlide> sliderItems;
+    private FragmentManager fragmentManager;
+
+    RecyclerView latestList, featuredList, actionList, romanticList, scifiList, categoryList, animeList;
+    MuviAdapterHome latestAdapter,featuredAdapter,actionAdapter,romanticAdapter,scifiAdapter,animeAdapter;
+    CatItemAdapter  categoryAdapter;
+    ArrayList<ItemMovie> latestMovies;
+    ArrayList<ItemMovie> featuredMovies;
+    ArrayList<ItemMovie> actionMovies;
+    ArrayList<ItemMovie> romanticMovies;
+    ArrayList<ItemMovie> scifiMovies;
+    ArrayList<ItemMovie> animeMovies;
+    ArrayList<ItemCategory> categoryItems;
+
+    private NestedScrollView scrollView;
+    private AVLoadingIndicatorView progressBar;
+    private static String apiKey = "EXAMPLE";
+    TextView textLatest, textPopular, textAction, textRomance, textScifi, textAnime;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.actfrag_home, container, false);
+
+        scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
+        progressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
+        textLatest = (TextView) rootView.findViewById(R.id.textLatest);
+        textPopular = (TextView) rootView.findViewById(R.id.textPopular);
+        textAction = (TextView) rootView.findViewById(R.id.textAction);
+        textRomance = (TextView) rootView.findViewById(R.id.textRomance);
+        textScifi = (TextView) rootView.findViewById(R.id.textScifi);
+        textAnime = (TextView) rootView.findViewById(R.id.textAnime);
+
+        latestList = (RecyclerView) rootView.findViewById(R.id.rv_latest);
+        featuredList = (RecyclerView) rootView.findViewById(R.id.rv_featured);
+        actionList = (RecyclerView) rootView.findViewById(R.id.rv_action);
+        romanticList = (RecyclerView) rootView.findViewById(R.id.rv_romantic);
+        scifiList = (RecyclerView) rootView.findViewById(R.id.rv_scfi);
+        animeList = (RecyclerView) rootView.findViewById(R.id.rv_anime);
+        categoryList = (RecyclerView) rootView.findViewById(R.id.rv_category);
+
+        categoryItems = new ArrayList<>();
+        latestMovies = new ArrayList<>();
+        featuredMovies = new ArrayList<>();
+        sliderItems = new ArrayList<>();
+        actionMovies = new ArrayList<>();
+        romanticMovies = new ArrayList<>();
+        scifiMovies = new ArrayList<>();
+        animeMovies = new ArrayList<>();
+
+        fragmentManager = getActivity().getSupportFragmentManager();
+
+        latestList.setHasFixedSize(false);
+        latestList.setNestedScrollingEnabled(false);
+        latestList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        latestList.addItemDecoration(itemDecoration);
+
+        featuredList.setHasFixedSize(false);
+        featuredList.setNestedScrollingEnabled(false);
+        featuredList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        featuredList.addItemDecoration(itemDecoration);
+
+        actionList.setHasFixedSize(false);
+        actionList.setNestedScrollingEnabled(false);
+        actionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        actionList.addItemDecoration(itemDecoration);
+
+        romanticList.setHasFixedSize(false);
+        romanticList.setNestedScrollingEnabled(false);
+        romanticList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        romanticList.addItemDecoration(itemDecoration);
+
+        scifiList.setHasFixedSize(false);
+        scifiList.setNestedScrollingEnabled(false);
+        scifiList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        scifiList.addItemDecoration(itemDecoration);
+
+        animeList.setHasFixedSize(false);
+        animeList.setNestedScrollingEnabled(false);
+        animeList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        animeList.addItemDecoration(itemDecoration);
+
+        categoryList.setHasFixedSize(false);
+        categoryList.setNestedScrollingEnabled(false);
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        categoryList.addItemDecoration(itemDecoration);
+
+        if (JsonUtils.isNetworkAvailable(getActivity())) {
+            new HomeDataTask().execute(Constants.HOME_URL);
+        }  else {
+            showToast(getString(R.string.conne_msg1));
+        }
+
+        textLatest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_More.class);
+                intent.putExtra("which", "0");
+                startActivity(intent);
+            }
+        });
+
+        textPopular.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_More.class);
+                intent.putExtra("which", "1");
+                startActivity(intent);
+            }
+        });
+
+        textAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_Category.class);
+                intent.putExtra("Id", String.valueOf(5));
+                intent.putExtra("name", "Action");
+                startActivity(intent);
+            }
+        });
+
+        textRomance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_Category.class);
+                intent.putExtra("Id", String.valueOf(19));
+                intent.putExtra("name", "Romance");
+                startActivity(intent);
+            }
+        });
+
+        textScifi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_Category.class);
+                intent.putExtra("Id", String.valueOf(20));
+                intent.putExtra("name", "Sci-Fi");
+                startActivity(intent);
+            }
+        });
+
+        textAnime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(getActivity(), Ac_Category.class);
+                intent.putExtra("Id", String.valueOf(7));
+                intent.putExtra("name", "Animation");
+                startActivity(intent);
+            }
+        });
+
+        return rootView;
+    }
+
+    private void setupAdapters() {
+        latestAdapter = new MuviAdapterHome(getActivity(), latestMovies);
+        latestList.setAdapter(latestAdapter);
+
+        featuredAdapter = new MuviAdapterHome(getActivity(), featuredMovies);
+        featuredList.setAdapter(featuredAdapter);
+
+        actionAdapter = new MuviAdapterHome(getActivity(), actionMovies);
+        actionList.setAdapter(actionAdapter);
+
+        romanticAdapter = new MuviAdapterHome(getActivity(), romanticMovies);
+        romanticList.setAdapter(romanticAdapter);
+
+        scifiAdapter = new MuviAdapterHome(getActivity(), scifiMovies);
+        scifiList.setAdapter(scifiAdapter);
+
+        animeAdapter = new MuviAdapterHome(getActivity(), animeMovies);
+        animeList.setAdapter(animeAdapter);
+
+        categoryAdapter = new CatItemAdapter(getActivity(), categoryItems);
+        categoryList.setAdapter(categoryAdapter);
+
+        if (!sliderItems.isEmpty()) {
+            Fragment fragment = FragSlider.newInstance(sliderItems);
+            fragmentManager.beginTransaction().replace(R.id.ContainerSlider, fragment).commit();
+        }
+    }
+
+    class HomeDataTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressBar.setVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.GONE);
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return loadJson(params);
+        }
+
+        protected String loadJson(String[] params) {
+            String url = params[0];
+            String response_str = JsonUtils.getJSONString(url);
+            return response_str;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            parseResponse(s);
+        }
+
+        protected void parseResponse(String response) {
+            super.onPostExecute(response);
+
+            progressBar.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
+
+            if (response == null || response.length() == 0 ) {
+
+                showToast(getString(R.string.nodata));
+
+            } else {
+
+                try {
+                    JSONObject mainJson = new JSONObject(response);
+                    JSONObject jsonSlider = mainJson.getJSONObject("MOV");
+
+                    JSONArray jsonArrineslider = jsonSlider.getJSONArray("slider_list");
+                    for (int i = 0; i < jsonArrineslider.length(); i++) {
+
+                        JSONObject nameObj = jsonArrineslider.getJSONObject(i);
+                        ItemSlide objItem = new ItemSlide();
+                        objItem.setName(nameObj.getString("home_title"));
+                        objItem.setImage((nameObj.getString("home_banner")));
+                        objItem.setLink(nameObj.getString("home_url"));
+                        sliderItems.add(objItem);
+                    }
+
+                    JSONArray jsonArriLatest = jsonSlider.getJSONArray("latest_channels");
+                    for (int i = 0; i < jsonArriLatest.length(); i++) {
+
+                        JSONObject feafObj = jsonArriLatest.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setChannelTrailer(feafObj.getString("channel_trailer"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        latestMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArriFeatu = jsonSlider.getJSONArray("featured_channels");
+                    for (int i = 0; i < jsonArriFeatu.length(); i++) {
+
+                        JSONObject feafObj = jsonArriFeatu.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setChannelTrailer(feafObj.getString("channel_trailer"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        featuredMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArriAction = jsonSlider.getJSONArray("action_channels");
+                    for (int i = 0; i < jsonArriAction.length(); i++) {
+
+                        JSONObject feafObj = jsonArriAction.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        actionMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArriromantic = jsonSlider.getJSONArray("romantic_channels");
+                    for (int i = 0; i < jsonArriromantic.length(); i++) {
+
+                        JSONObject feafObj = jsonArriromantic.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        romanticMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArriScifi = jsonSlider.getJSONArray("scifi_channels");
+                    for (int i = 0; i < jsonArriScifi.length(); i++) {
+
+                        JSONObject feafObj = jsonArriScifi.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        scifiMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArrianime = jsonSlider.getJSONArray("anime_channels");
+                    for (int i = 0; i < jsonArrianime.length(); i++) {
+
+                        JSONObject feafObj = jsonArrianime.getJSONObject(i);
+
+                        ItemMovie objItem = new ItemMovie();
+                        objItem.setId(feafObj.getInt("id"));
+                        objItem.setChannelName(feafObj.getString("channel_title"));
+                        objItem.setChannelRating(feafObj.getString("channel_rating"));
+                        objItem.setQuality(feafObj.getString("quality"));
+                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        animeMovies.add(objItem);
+                    }
+
+                    JSONArray jsonArrilCategory = jsonSlider.getJSONArray("category_list");
+                    for (int i = 0; i < jsonArrilCategory.length(); i++) {
+
+                        JSONObject catObj = jsonArrilCategory.getJSONObject(i);
+
+                        ItemCategory objItem = new ItemCategory();
+                        objItem.setCategoryId(catObj.getInt("cid"));
+                        objItem.setCategoryName(catObj.getString("category_name"));
+                        objItem.setCategoryImage(catObj.getString("category_image"));
+                        categoryItems.add(objItem);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                setupAdapters();
+
+            }
+        }
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+    }
+}

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbn;
 
 /**
- * Keeps one zzbn and rewrites its fields on every apply call. All mutable data lives in that
- * object, so two instances built on the same zzbn update the same fields.
+ * Keeps one zzbn and rewrites its fields on every processBlock call. All mutable data lives in
+ * that object, so two instances built on the same zzbn update the same fields.
  */
 public final class BitslicedPermutation implements BlockTransform {
     
@@ -12,7 +12,8 @@ public final class BitslicedPermutation implements BlockTransform {
 
     /**
      * The reference is stored as given and not dereferenced here. A null state is therefore only
-     * noticed on the first apply, which throws NullPointerException at its first field access.
+     * noticed on the first processBlock call, which throws NullPointerException at its first field
+     * access.
      */
     private BitslicedPermutation(final zzbn state) {
         this.state = state;
@@ -25,7 +26,7 @@ public final class BitslicedPermutation implements BlockTransform {
     // Updates the shared state fields in place through a fixed sequence of bitwise operations;
     // the byte arrays are not read or written.
     @Override
-    public final void apply(final byte[] input, final byte[] output) {
+    public final void processBlock(final byte[] input, final byte[] output) {
         // Only &, |, ^ and ~ appear below, with no shifts, carries or arithmetic. Bit k of every
         // field written here therefore depends only on bit k of the fields read, so each bit
         // position is an independent lane whatever the width of the fields. Most statements read

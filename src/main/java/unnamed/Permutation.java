@@ -3,8 +3,8 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbn;
 
 /**
- * Every step of apply reads and rewrites fields of the shared state object, so each call's result
- * depends on all earlier calls. Calling it twice is not the same as calling it once.
+ * Every step of processBlock reads and rewrites fields of the shared state object, so each call's
+ * result depends on all earlier calls. Calling it twice is not the same as calling it once.
  */
 public final class Permutation implements BlockTransform {
 	
@@ -19,7 +19,7 @@ public final class Permutation implements BlockTransform {
 	}
 	
 	@Override
-	public final void apply(byte[] input, byte[] output) {
+	public final void processBlock(byte[] input, byte[] output) {
 		state.ap &= ~state.I;
 		state.ap = state.bJ ^ state.ap;
 		state.ap |= state.bb;
@@ -1070,8 +1070,8 @@ public final class Permutation implements BlockTransform {
 		state.n = state.af & ~state.n;
 		state.bV = state.B | state.J;
 		state.bV = state.aT ^ state.bV;
-		// This is the last write in apply. bA keeps this value until the next call reads it at
-		// 476.
+		// This is the last write in processBlock. bA keeps this value until the next call reads it
+		// at 476.
 		state.bA = state.bV | state.af;
 		
 	}

@@ -51,7 +51,8 @@ public class FragRecyclerview extends Fragment {
         recyclerView.addItemDecoration(itemDecoration);
         boolean network = JsonUtils.isNetworkAvailable(getActivity());
         if (network) {
-            new FeaturedDataTask().execute(Constants.FEATURED_URL);
+            // Ac_Category hands in its category's URL; the popular list has none
+            new FeaturedDataTask().execute(getArguments() != null ? getArguments().getString("url") : Constants.FEATURED_URL);
         }
         return rootView;
     }

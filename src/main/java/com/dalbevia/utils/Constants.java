@@ -15,7 +15,7 @@ public class Constants implements Serializable {
     private static final long serialVersionUID = 1L;
 
     // Server Url
-    public static String SERVER_URL = "http://203.0.113.1/sayurkol_1/";
+    public static String SERVER_URL = System.getProperty("server.url", "http://203.0.113.1/sayurkol_1/");
 
     // Slider Json Tags
     public static final String SLIDER_ARRAY = "slider_list";

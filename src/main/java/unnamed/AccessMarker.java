@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The never-read second constructor parameter that selects the public constructor. */
+public class AccessMarker {}

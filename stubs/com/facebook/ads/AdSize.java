@@ -1,0 +1,6 @@
+/* Stand-in for the ad service (not served here, not rebuilt): only what Ac_Detail calls; no ad is ever shown. */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -93,9 +93,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.json({"MOV": lst(MOVIES)})
         if "cat_id" in q:
             return self.json({"MOV": lst(of_cat(q["cat_id"].strip()))})
-        if "search" in q:  # extra: the app defines SEARCH_URL (title substring match)
-            s = q["search"].strip().lower()
-            return self.json({"MOV": lst(m for m in MOVIES if s and s in m["channel_title"].lower())})
         if "name" in q:
             return self.report(q)
         if "channel_id" in q:

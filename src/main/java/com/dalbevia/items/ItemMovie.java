@@ -47,8 +47,6 @@ public class ItemMovie {
 
     public void setImage(String image) { this.image = image; }
 
-    public String getBackground() { return background; }
-
     public void setBackground(String background) { this.background = background; }
 
     public String getDescription() { return description; }
@@ -58,8 +56,6 @@ public class ItemMovie {
     public String getDownload() { return download; }
 
     public void setDownload(String download) { this.download = download; }
-
-    public boolean isTv() { return isTv; }
 
     public void setIsTv(boolean isTv) { this.isTv = isTv; }
 }

@@ -17,4 +17,8 @@ public class AdView extends View implements Ad {
     /** Loads nothing: no listener call follows. */
     public void loadAd() {
     }
+
+    /** Holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -18,4 +18,8 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -223,7 +223,7 @@ public class FragHome extends Fragment{
 
         if (!sliderItems.isEmpty()) {
             Fragment fragment = FragSlider.newInstance(sliderItems);
-            fragmentManager.beginTransaction().replace(R.id.ContainerSlider, fragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.ContainerSlider, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -249,7 +249,9 @@ public class FragHome extends Fragment{
 
         @Override
         protected void onPostExecute(String s) {
-            parseResponse(s);
+            if (isAdded()) {
+                parseResponse(s);
+            }
         }
 
         protected void parseResponse(String response) {
@@ -379,6 +381,7 @@ public class FragHome extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.nodata));
                 }
                 setupAdapters();
 

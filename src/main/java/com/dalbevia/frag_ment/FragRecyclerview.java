@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.dalbevia.ad_apter.MuviAdapter;
 import com.dalbevia.items.ItemMovie;
@@ -131,6 +132,7 @@ public class FragRecyclerview extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(recyclerView.getContext(), R.string.nodata, Toast.LENGTH_LONG).show();
                 }
 
                 setupAdapter();

@@ -20,11 +20,13 @@ public class FragRelated extends Fragment {
 
     public RecyclerView recyclerView;
     MuviAdapter adapter;
-    static ArrayList<ItemMovie> relatedMovies;
+    ArrayList<ItemMovie> relatedMovies;
 
     public static FragRelated newInstance(ArrayList<ItemMovie> movies) {
         FragRelated simpleFragment = new FragRelated();
-        relatedMovies = movies;
+        Bundle args = new Bundle();
+        args.putSerializable("movies", movies);
+        simpleFragment.setArguments(args);
         return simpleFragment;
     }
 
@@ -32,6 +34,7 @@ public class FragRelated extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.actfrag_related, container, false);
+        relatedMovies = (ArrayList<ItemMovie>) getArguments().getSerializable("movies");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(false);

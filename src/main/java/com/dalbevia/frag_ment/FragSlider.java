@@ -22,11 +22,13 @@ import java.util.ArrayList;
 
 public class FragSlider extends Fragment {
 
-    static ArrayList<ItemSlide> sliderItems;
+    ArrayList<ItemSlide> sliderItems;
 
     public static FragSlider newInstance(ArrayList<ItemSlide> items) {
         FragSlider fragment = new FragSlider();
-        sliderItems = items;
+        Bundle args = new Bundle();
+        args.putSerializable("items", items);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -34,6 +36,7 @@ public class FragSlider extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.actfrag_slider, container, false);
+        sliderItems = (ArrayList<ItemSlide>) getArguments().getSerializable("items");
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         viewPager.setAdapter(new SlideAdapter());
         return rootView;

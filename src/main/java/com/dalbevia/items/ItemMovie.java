@@ -1,6 +1,8 @@
 package com.dalbevia.items;
 
-public class ItemMovie {
+import java.io.Serializable;
+
+public class ItemMovie implements Serializable {
 
     private int id;
     private String channelName;

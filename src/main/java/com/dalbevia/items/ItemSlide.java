@@ -1,6 +1,8 @@
 package com.dalbevia.items;
 
-public class ItemSlide {
+import java.io.Serializable;
+
+public class ItemSlide implements Serializable {
 
     private String name;
     private String image;

@@ -3,10 +3,12 @@ package com.galdelix.sayursayur;
 import static com.galdelix.sayursayur.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.dalbevia.dbase.HelpDB;
+import com.dalbevia.frag_ment.FragRelated;
+import com.dalbevia.items.ItemMovie;
 import com.dalbevia.utils.Constants;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreenTest {
@@ -49,7 +54,25 @@ public class DetailScreenTest {
         assertEquals("Letters to Juniper", text(detail, R.id.txt_channelname));
         assertTrue(text(detail, R.id.txt_details).length() > 0);
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycleView)).getAdapter().getItemCount());
-        assertEquals(View.GONE, detail("9").findViewById(R.id.lyt_may_you).getVisibility());
+        Ac_Detail alone = detail("9");
+        assertEquals(View.GONE, alone.findViewById(R.id.lyt_may_you).getVisibility());
+
+        ArrayList<ItemMovie> one = new ArrayList<>();
+        one.add(new ItemMovie());
+        FragRelated first = FragRelated.newInstance(one);
+        FragRelated.newInstance(new ArrayList<ItemMovie>());
+        alone.getSupportFragmentManager().beginTransaction().replace(R.id.Container, first).commitNow();
+        assertEquals(1, first.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownMovieSaysNoDataAndOffersNothing() {
+        Ac_Detail detail = detail("404");
+        assertEquals(detail.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnplay).getVisibility());
+        ((AppBarLayout) detail.findViewById(R.id.app_bar)).setExpanded(false, false);
+        idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test
@@ -130,6 +153,14 @@ public class DetailScreenTest {
         Ac_Exo exo = open(play);
         VideoView video = exo.findViewById(R.id.video_view);
         assertEquals(url, ReflectionHelpers.getField(video, "mUri").toString());
+
+        Ac_Detail single = detail("6");
+        single.findViewById(R.id.btnplay).performClick();
+        single.findViewById(R.id.sub1).performClick();
+        idle();
+        Intent plain = started(single);
+        assertTrue(plain.getStringExtra("url").startsWith(detail.getString(R.string.geturi) + "m6a&confirm="));
+        assertNull(plain.getStringExtra("subtitle"));
     }
 
     @Test

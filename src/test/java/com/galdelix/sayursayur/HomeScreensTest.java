@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +19,15 @@ import com.dalbevia.dbase.HelpDB;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -103,6 +108,35 @@ public class HomeScreensTest {
         idle();
         assertEquals(Arrays.asList("Rain Over Kemang"), titles(main.getWindow().getDecorView(), R.id.vertical_courses_list));
         assertEquals(View.GONE, main.findViewById(R.id.lyt_not_found).getVisibility());
+    }
+
+    @Test
+    public void homeAnswerAfterStopOrLeaveIsTakenQuietly() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<MainActivity> stopped = Robolectric.buildActivity(MainActivity.class).setup();
+        runHeld(held, 1);
+        stopped.pause().saveInstanceState(new Bundle()).stop();
+        runHeld(held, 1);
+        stopped.start().resume();
+        idle();
+        assertEquals(3, ((ViewPager) stopped.get().findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        MainActivity left = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runHeld(held, 1);
+        left.onOptionsItemSelected(new RoboMenuItem(R.id.menu_category));
+        idle();
+        runHeld(held, 2);
+        assertEquals(5, titles(left.getWindow().getDecorView(), R.id.vertical_courses_list).size());
+    }
+
+    /** Runs the work of the first count held AsyncTasks and delivers each result. */
+    private static void runHeld(List<Runnable> held, int count) {
+        idle();
+        for (int i = 0; i < count; i++) {
+            held.remove(0).run();
+            idle();
+        }
     }
 
     @Test

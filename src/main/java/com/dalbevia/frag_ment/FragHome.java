@@ -268,114 +268,114 @@ public class FragHome extends Fragment{
 
                 try {
                     JSONObject mainJson = new JSONObject(response);
-                    JSONObject jsonSlider = mainJson.getJSONObject("MOV");
+                    JSONObject jsonSlider = mainJson.getJSONObject(Constants.ARRAY_NAME);
 
-                    JSONArray jsonArrineslider = jsonSlider.getJSONArray("slider_list");
+                    JSONArray jsonArrineslider = jsonSlider.getJSONArray(Constants.SLIDER_ARRAY);
                     for (int i = 0; i < jsonArrineslider.length(); i++) {
 
                         JSONObject nameObj = jsonArrineslider.getJSONObject(i);
                         ItemSlide objItem = new ItemSlide();
-                        objItem.setName(nameObj.getString("home_title"));
-                        objItem.setImage((nameObj.getString("home_banner")));
-                        objItem.setLink(nameObj.getString("home_url"));
+                        objItem.setName(nameObj.getString(Constants.SLIDER_NAME));
+                        objItem.setImage((nameObj.getString(Constants.SLIDER_IMAGE)));
+                        objItem.setLink(nameObj.getString(Constants.SLIDER_LINK));
                         sliderItems.add(objItem);
                     }
 
-                    JSONArray jsonArriLatest = jsonSlider.getJSONArray("latest_channels");
+                    JSONArray jsonArriLatest = jsonSlider.getJSONArray(Constants.HOME_LATEST_ARRAY);
                     for (int i = 0; i < jsonArriLatest.length(); i++) {
 
                         JSONObject feafObj = jsonArriLatest.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setChannelTrailer(feafObj.getString("channel_trailer"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setChannelTrailer(feafObj.getString(Constants.CHANNEL_TRAILER));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         latestMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriFeatu = jsonSlider.getJSONArray("featured_channels");
+                    JSONArray jsonArriFeatu = jsonSlider.getJSONArray(Constants.HOME_FEATURED_ARRAY);
                     for (int i = 0; i < jsonArriFeatu.length(); i++) {
 
                         JSONObject feafObj = jsonArriFeatu.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setChannelTrailer(feafObj.getString("channel_trailer"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setChannelTrailer(feafObj.getString(Constants.CHANNEL_TRAILER));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         featuredMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriAction = jsonSlider.getJSONArray("action_channels");
+                    JSONArray jsonArriAction = jsonSlider.getJSONArray(Constants.HOME_ACTION_ARRAY);
                     for (int i = 0; i < jsonArriAction.length(); i++) {
 
                         JSONObject feafObj = jsonArriAction.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         actionMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriromantic = jsonSlider.getJSONArray("romantic_channels");
+                    JSONArray jsonArriromantic = jsonSlider.getJSONArray(Constants.HOME_ROMANTIC_ARRAY);
                     for (int i = 0; i < jsonArriromantic.length(); i++) {
 
                         JSONObject feafObj = jsonArriromantic.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         romanticMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriScifi = jsonSlider.getJSONArray("scifi_channels");
+                    JSONArray jsonArriScifi = jsonSlider.getJSONArray(Constants.HOME_SCIFI_ARRAY);
                     for (int i = 0; i < jsonArriScifi.length(); i++) {
 
                         JSONObject feafObj = jsonArriScifi.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         scifiMovies.add(objItem);
                     }
 
-                    JSONArray jsonArrianime = jsonSlider.getJSONArray("anime_channels");
+                    JSONArray jsonArrianime = jsonSlider.getJSONArray(Constants.HOME_ANIME_ARRAY);
                     for (int i = 0; i < jsonArrianime.length(); i++) {
 
                         JSONObject feafObj = jsonArrianime.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt("id"));
-                        objItem.setChannelName(feafObj.getString("channel_title"));
-                        objItem.setChannelRating(feafObj.getString("channel_rating"));
-                        objItem.setQuality(feafObj.getString("quality"));
-                        objItem.setImage(feafObj.getString("channel_thumbnail"));
+                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
                         animeMovies.add(objItem);
                     }
 
-                    JSONArray jsonArrilCategory = jsonSlider.getJSONArray("category_list");
+                    JSONArray jsonArrilCategory = jsonSlider.getJSONArray(Constants.HOME_CATEGORY_ARRAY);
                     for (int i = 0; i < jsonArrilCategory.length(); i++) {
 
                         JSONObject catObj = jsonArrilCategory.getJSONObject(i);
 
                         ItemCategory objItem = new ItemCategory();
-                        objItem.setCategoryId(catObj.getInt("cid"));
-                        objItem.setCategoryName(catObj.getString("category_name"));
-                        objItem.setCategoryImage(catObj.getString("category_image"));
+                        objItem.setCategoryId(catObj.getInt(Constants.CATEGORY_CID));
+                        objItem.setCategoryName(catObj.getString(Constants.CATEGORY_NAME));
+                        objItem.setCategoryImage(catObj.getString(Constants.CATEGORY_IMAGE));
                         categoryItems.add(objItem);
                     }
 

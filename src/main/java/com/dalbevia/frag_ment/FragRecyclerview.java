@@ -115,18 +115,18 @@ public class FragRecyclerview extends Fragment {
 
                 try {
                     JSONObject mainJson = new JSONObject(response);
-                    JSONArray jsonArray = mainJson.getJSONArray("MOV");
+                    JSONArray jsonArray = mainJson.getJSONArray(Constants.ARRAY_NAME);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject objJson = jsonArray.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(objJson.getInt("id"));
-                        objItem.setChannelName(objJson.getString("channel_title"));
-                        objItem.setChannelRating(objJson.getString("channel_rating"));
-                        objItem.setQuality(objJson.getString("quality"));
-                        objItem.setImage(objJson.getString("channel_thumbnail"));
+                        objItem.setId(objJson.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(objJson.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(objJson.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(objJson.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(objJson.getString(Constants.CHANNEL_IMAGE));
 
                         movies.add(objItem);
                     }

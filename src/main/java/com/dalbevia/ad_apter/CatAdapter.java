@@ -76,9 +76,9 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ItemRowHolder> {
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(com.mitaza.splash.R.id.image);
-            text = (TextView) itemView.findViewById(com.mitaza.splash.R.id.text);
-            lyt_parent = (LinearLayout) itemView.findViewById(R.id.rootLayout);
+            image = itemView.findViewById(com.mitaza.splash.R.id.image);
+            text = itemView.findViewById(com.mitaza.splash.R.id.text);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
         }
     }
 }

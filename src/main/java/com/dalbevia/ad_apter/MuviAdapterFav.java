@@ -1,6 +1,5 @@
 package com.dalbevia.ad_apter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
@@ -54,8 +53,6 @@ public class MuviAdapterFav extends RecyclerView.Adapter<MuviAdapterFav.ItemRowH
                     .into(holder.image);
         }
 
-        Activity activity = (Activity)context;
-
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,10 +78,10 @@ public class MuviAdapterFav extends RecyclerView.Adapter<MuviAdapterFav.ItemRowH
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            movieCard = (CardView) itemView.findViewById(R.id.card_view);
-            image = (ImageView) itemView.findViewById(com.mitaza.splash.R.id.image);
-            text = (TextView) itemView.findViewById(com.mitaza.splash.R.id.text);
-            lyt_parent = (ConstraintLayout) itemView.findViewById(R.id.rootLayout);
+            movieCard = itemView.findViewById(R.id.card_view);
+            image = itemView.findViewById(com.mitaza.splash.R.id.image);
+            text = itemView.findViewById(com.mitaza.splash.R.id.text);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
             image.getLayoutParams().width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.31);
             image.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().widthPixels*.30/0.68);
 

@@ -1,6 +1,5 @@
 package com.dalbevia.ad_apter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
@@ -56,8 +55,6 @@ public class MuviAdapterHome extends RecyclerView.Adapter<MuviAdapterHome.ItemRo
         holder.rating.setText("★"+item.getChannelRating());
         holder.quality.setText(item.getQuality());
 
-        Activity activity = (Activity)context;
-
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,12 +81,12 @@ public class MuviAdapterHome extends RecyclerView.Adapter<MuviAdapterHome.ItemRo
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            movieCard = (CardView) itemView.findViewById(R.id.card_view);
-            image = (ImageView) itemView.findViewById(com.mitaza.splash.R.id.image);
-            text = (TextView) itemView.findViewById(com.mitaza.splash.R.id.text);
-            rating = (TextView) itemView.findViewById(R.id.rating);
-            lyt_parent = (ConstraintLayout) itemView.findViewById(R.id.rootLayout);
-            quality = (TextView) itemView.findViewById(R.id.quality);
+            movieCard = itemView.findViewById(R.id.card_view);
+            image = itemView.findViewById(com.mitaza.splash.R.id.image);
+            text = itemView.findViewById(com.mitaza.splash.R.id.text);
+            rating = itemView.findViewById(R.id.rating);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
+            quality = itemView.findViewById(R.id.quality);
             image.getLayoutParams().width = (int) (context.getResources().getDisplayMetrics().widthPixels*0.28);
             image.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().widthPixels*.30/0.68);
         }

@@ -40,9 +40,9 @@ public class FragCategory extends Fragment {
         View rootView = inflater.inflate(R.layout.row_recyclerview, container, false);
 
         categories = new ArrayList<>();
-        emptyView = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        progressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        emptyView = rootView.findViewById(R.id.lyt_not_found);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (JsonUtils.isNetworkAvailable(getActivity())) {
             new CategoryDataTask().execute(Constants.CATEGORY_URL);

@@ -62,22 +62,22 @@ public class FragHome extends Fragment{
 
         View rootView = inflater.inflate(R.layout.actfrag_home, container, false);
 
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
-        progressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
-        textLatest = (TextView) rootView.findViewById(R.id.textLatest);
-        textPopular = (TextView) rootView.findViewById(R.id.textPopular);
-        textAction = (TextView) rootView.findViewById(R.id.textAction);
-        textRomance = (TextView) rootView.findViewById(R.id.textRomance);
-        textScifi = (TextView) rootView.findViewById(R.id.textScifi);
-        textAnime = (TextView) rootView.findViewById(R.id.textAnime);
+        scrollView = rootView.findViewById(R.id.scrollView);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        textLatest = rootView.findViewById(R.id.textLatest);
+        textPopular = rootView.findViewById(R.id.textPopular);
+        textAction = rootView.findViewById(R.id.textAction);
+        textRomance = rootView.findViewById(R.id.textRomance);
+        textScifi = rootView.findViewById(R.id.textScifi);
+        textAnime = rootView.findViewById(R.id.textAnime);
 
-        latestList = (RecyclerView) rootView.findViewById(R.id.rv_latest);
-        featuredList = (RecyclerView) rootView.findViewById(R.id.rv_featured);
-        actionList = (RecyclerView) rootView.findViewById(R.id.rv_action);
-        romanticList = (RecyclerView) rootView.findViewById(R.id.rv_romantic);
-        scifiList = (RecyclerView) rootView.findViewById(R.id.rv_scfi);
-        animeList = (RecyclerView) rootView.findViewById(R.id.rv_anime);
-        categoryList = (RecyclerView) rootView.findViewById(R.id.rv_category);
+        latestList = rootView.findViewById(R.id.rv_latest);
+        featuredList = rootView.findViewById(R.id.rv_featured);
+        actionList = rootView.findViewById(R.id.rv_action);
+        romanticList = rootView.findViewById(R.id.rv_romantic);
+        scifiList = rootView.findViewById(R.id.rv_scfi);
+        animeList = rootView.findViewById(R.id.rv_anime);
+        categoryList = rootView.findViewById(R.id.rv_category);
 
         categoryItems = new ArrayList<>();
         latestMovies = new ArrayList<>();
@@ -242,9 +242,7 @@ public class FragHome extends Fragment{
         }
 
         protected String loadJson(String[] params) {
-            String url = params[0];
-            String response_str = JsonUtils.getJSONString(url);
-            return response_str;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override
@@ -276,7 +274,7 @@ public class FragHome extends Fragment{
                         JSONObject nameObj = jsonArrineslider.getJSONObject(i);
                         ItemSlide objItem = new ItemSlide();
                         objItem.setName(nameObj.getString(Constants.SLIDER_NAME));
-                        objItem.setImage((nameObj.getString(Constants.SLIDER_IMAGE)));
+                        objItem.setImage(nameObj.getString(Constants.SLIDER_IMAGE));
                         objItem.setLink(nameObj.getString(Constants.SLIDER_LINK));
                         sliderItems.add(objItem);
                     }

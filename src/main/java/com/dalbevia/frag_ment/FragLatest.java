@@ -43,16 +43,15 @@ public class FragLatest extends Fragment {
 
         movies = new ArrayList<ItemMovie>();
 
-        emptyView = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        progressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        emptyView = rootView.findViewById(R.id.lyt_not_found);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         int mColumnCount = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), mColumnCount));
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(itemDecoration);
-        boolean network = JsonUtils.isNetworkAvailable(getActivity());
-        if (network) {
+        if (JsonUtils.isNetworkAvailable(getActivity())) {
             new LatestDataTask().execute(Constants.LATEST_URL);
         }
         return rootView;
@@ -93,9 +92,7 @@ public class FragLatest extends Fragment {
         }
 
         protected String loadJson(String[] params) {
-            String url = params[0];
-            String response_str = JsonUtils.getJSONString(url);
-            return response_str;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

@@ -42,16 +42,15 @@ public class FragRecyclerview extends Fragment {
 
         movies = new ArrayList<ItemMovie>();
 
-        emptyView = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        progressBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        emptyView = rootView.findViewById(R.id.lyt_not_found);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         int mColumnCount = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), mColumnCount));
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(itemDecoration);
-        boolean network = JsonUtils.isNetworkAvailable(getActivity());
-        if (network) {
+        if (JsonUtils.isNetworkAvailable(getActivity())) {
             // Ac_Category hands in its category's URL; the popular list has none
             new FeaturedDataTask().execute(getArguments() != null ? getArguments().getString("url") : Constants.FEATURED_URL);
         }
@@ -93,9 +92,7 @@ public class FragRecyclerview extends Fragment {
         }
 
         protected String loadJson(String[] params) {
-            String url = params[0];
-            String response_str = JsonUtils.getJSONString(url);
-            return response_str;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class FragRelated extends Fragment {
         View rootView = inflater.inflate(R.layout.actfrag_related, container, false);
         relatedMovies = (ArrayList<ItemMovie>) getArguments().getSerializable("movies");
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
+        recyclerView = rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

@@ -37,7 +37,7 @@ public class FragSlider extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.actfrag_slider, container, false);
         sliderItems = (ArrayList<ItemSlide>) getArguments().getSerializable("items");
-        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
+        ViewPager viewPager = rootView.findViewById(R.id.viewPager);
         viewPager.setAdapter(new SlideAdapter());
         return rootView;
     }
@@ -58,7 +58,7 @@ public class FragSlider extends Fragment {
         public Object instantiateItem(ViewGroup container, int position) {
             final ItemSlide item = sliderItems.get(position);
             View page = LayoutInflater.from(getActivity()).inflate(R.layout.row_slider, container, false);
-            ImageView image = (ImageView) page.findViewById(com.mitaza.splash.R.id.image);
+            ImageView image = page.findViewById(com.mitaza.splash.R.id.image);
             ((TextView) page.findViewById(com.mitaza.splash.R.id.text)).setText(item.getName());
             Picasso.with(getActivity()).load(Constants.IMAGE_PATH + item.getImage()).placeholder(R.drawable.bg).into(image);
             page.setOnClickListener(new View.OnClickListener() {

@@ -266,109 +266,109 @@ public class FragHome extends Fragment{
 
                 try {
                     JSONObject mainJson = new JSONObject(response);
-                    JSONObject jsonSlider = mainJson.getJSONObject(Constants.ARRAY_NAME);
+                    JSONObject homeJson = mainJson.getJSONObject(Constants.ARRAY_NAME);
 
-                    JSONArray jsonArrineslider = jsonSlider.getJSONArray(Constants.SLIDER_ARRAY);
-                    for (int i = 0; i < jsonArrineslider.length(); i++) {
+                    JSONArray jsonArraySlider = homeJson.getJSONArray(Constants.SLIDER_ARRAY);
+                    for (int i = 0; i < jsonArraySlider.length(); i++) {
 
-                        JSONObject nameObj = jsonArrineslider.getJSONObject(i);
+                        JSONObject slideObj = jsonArraySlider.getJSONObject(i);
                         ItemSlide objItem = new ItemSlide();
-                        objItem.setName(nameObj.getString(Constants.SLIDER_NAME));
-                        objItem.setImage(nameObj.getString(Constants.SLIDER_IMAGE));
-                        objItem.setLink(nameObj.getString(Constants.SLIDER_LINK));
+                        objItem.setName(slideObj.getString(Constants.SLIDER_NAME));
+                        objItem.setImage(slideObj.getString(Constants.SLIDER_IMAGE));
+                        objItem.setLink(slideObj.getString(Constants.SLIDER_LINK));
                         sliderItems.add(objItem);
                     }
 
-                    JSONArray jsonArriLatest = jsonSlider.getJSONArray(Constants.HOME_LATEST_ARRAY);
-                    for (int i = 0; i < jsonArriLatest.length(); i++) {
+                    JSONArray jsonArrayLatest = homeJson.getJSONArray(Constants.HOME_LATEST_ARRAY);
+                    for (int i = 0; i < jsonArrayLatest.length(); i++) {
 
-                        JSONObject feafObj = jsonArriLatest.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayLatest.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setChannelTrailer(feafObj.getString(Constants.CHANNEL_TRAILER));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setChannelTrailer(movieObj.getString(Constants.CHANNEL_TRAILER));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         latestMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriFeatu = jsonSlider.getJSONArray(Constants.HOME_FEATURED_ARRAY);
-                    for (int i = 0; i < jsonArriFeatu.length(); i++) {
+                    JSONArray jsonArrayFeatured = homeJson.getJSONArray(Constants.HOME_FEATURED_ARRAY);
+                    for (int i = 0; i < jsonArrayFeatured.length(); i++) {
 
-                        JSONObject feafObj = jsonArriFeatu.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayFeatured.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setChannelTrailer(feafObj.getString(Constants.CHANNEL_TRAILER));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setChannelTrailer(movieObj.getString(Constants.CHANNEL_TRAILER));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         featuredMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriAction = jsonSlider.getJSONArray(Constants.HOME_ACTION_ARRAY);
-                    for (int i = 0; i < jsonArriAction.length(); i++) {
+                    JSONArray jsonArrayAction = homeJson.getJSONArray(Constants.HOME_ACTION_ARRAY);
+                    for (int i = 0; i < jsonArrayAction.length(); i++) {
 
-                        JSONObject feafObj = jsonArriAction.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayAction.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         actionMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriromantic = jsonSlider.getJSONArray(Constants.HOME_ROMANTIC_ARRAY);
-                    for (int i = 0; i < jsonArriromantic.length(); i++) {
+                    JSONArray jsonArrayRomantic = homeJson.getJSONArray(Constants.HOME_ROMANTIC_ARRAY);
+                    for (int i = 0; i < jsonArrayRomantic.length(); i++) {
 
-                        JSONObject feafObj = jsonArriromantic.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayRomantic.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         romanticMovies.add(objItem);
                     }
 
-                    JSONArray jsonArriScifi = jsonSlider.getJSONArray(Constants.HOME_SCIFI_ARRAY);
-                    for (int i = 0; i < jsonArriScifi.length(); i++) {
+                    JSONArray jsonArrayScifi = homeJson.getJSONArray(Constants.HOME_SCIFI_ARRAY);
+                    for (int i = 0; i < jsonArrayScifi.length(); i++) {
 
-                        JSONObject feafObj = jsonArriScifi.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayScifi.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         scifiMovies.add(objItem);
                     }
 
-                    JSONArray jsonArrianime = jsonSlider.getJSONArray(Constants.HOME_ANIME_ARRAY);
-                    for (int i = 0; i < jsonArrianime.length(); i++) {
+                    JSONArray jsonArrayAnime = homeJson.getJSONArray(Constants.HOME_ANIME_ARRAY);
+                    for (int i = 0; i < jsonArrayAnime.length(); i++) {
 
-                        JSONObject feafObj = jsonArrianime.getJSONObject(i);
+                        JSONObject movieObj = jsonArrayAnime.getJSONObject(i);
 
                         ItemMovie objItem = new ItemMovie();
-                        objItem.setId(feafObj.getInt(Constants.CHANNEL_ID));
-                        objItem.setChannelName(feafObj.getString(Constants.CHANNEL_TITLE));
-                        objItem.setChannelRating(feafObj.getString(Constants.CHANNEL_RATING));
-                        objItem.setQuality(feafObj.getString(Constants.CHANNEL_QUALITY));
-                        objItem.setImage(feafObj.getString(Constants.CHANNEL_IMAGE));
+                        objItem.setId(movieObj.getInt(Constants.CHANNEL_ID));
+                        objItem.setChannelName(movieObj.getString(Constants.CHANNEL_TITLE));
+                        objItem.setChannelRating(movieObj.getString(Constants.CHANNEL_RATING));
+                        objItem.setQuality(movieObj.getString(Constants.CHANNEL_QUALITY));
+                        objItem.setImage(movieObj.getString(Constants.CHANNEL_IMAGE));
                         animeMovies.add(objItem);
                     }
 
-                    JSONArray jsonArrilCategory = jsonSlider.getJSONArray(Constants.HOME_CATEGORY_ARRAY);
-                    for (int i = 0; i < jsonArrilCategory.length(); i++) {
+                    JSONArray jsonArrayCategory = homeJson.getJSONArray(Constants.HOME_CATEGORY_ARRAY);
+                    for (int i = 0; i < jsonArrayCategory.length(); i++) {
 
-                        JSONObject catObj = jsonArrilCategory.getJSONObject(i);
+                        JSONObject catObj = jsonArrayCategory.getJSONObject(i);
 
                         ItemCategory objItem = new ItemCategory();
                         objItem.setCategoryId(catObj.getInt(Constants.CATEGORY_CID));
